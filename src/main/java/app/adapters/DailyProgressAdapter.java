@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.h.a.c_2;
+import androidx.cursoradapter.widget.ResourceCursorAdapter;
 
 import com.zaltedex.india_gk.R;
 
@@ -16,7 +16,7 @@ import com.zaltedex.india_gk.R;
  * Binds one category row of daily progress: name, image, count of new questions, practice sets and
  * a score bar.
  */
-public class DailyProgressAdapter extends c_2 {
+public class DailyProgressAdapter extends ResourceCursorAdapter {
 
     public DailyProgressAdapter(Context context, int layout, Cursor c,
                                 int flags) {
@@ -24,7 +24,7 @@ public class DailyProgressAdapter extends c_2 {
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         int pnew = cursor.getInt(cursor.getColumnIndex("NewQu"));
         TextView cn = view.findViewById(R.id.textCatnamenew);
         cn.setText(cursor.getString(cursor
@@ -43,7 +43,7 @@ public class DailyProgressAdapter extends c_2 {
         String uri = cursor.getString(cursor.getColumnIndex("img"));
         // The img column holds a drawable name; getIdentifier returns 0 when no drawable of that
         // name exists.
-        int  drawableResourceId = d.getResources().getIdentifier(uri, "drawable", d.getPackageName());
+        int  drawableResourceId = mContext.getResources().getIdentifier(uri, "drawable", mContext.getPackageName());
         image.setImageResource(drawableResourceId);
         newqc.setText(" "+pnew+" New");
         // The new badge shows only for a positive count; zero or negative hides it.

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.g.b.a_2;
-import b.h.a.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.cursoradapter.widget.ResourceCursorAdapter;
 
 import com.zaltedex.india_gk.R;
 
@@ -22,7 +22,7 @@ import java.io.UnsupportedEncodingException;
  * Shows one answered question with its four options, marking the correct answer and the chosen
  * one.
  */
-public class QuestionAdapter extends c_2 {
+public class QuestionAdapter extends ResourceCursorAdapter {
 
     public QuestionAdapter(Context context, int layout, Cursor c,
                            int flags) {
@@ -30,7 +30,7 @@ public class QuestionAdapter extends c_2 {
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
 
         // Numbering is 1-based from the cursor position, so the first row reads "1. ".
         int qno = cursor.getPosition() + 1;
@@ -75,7 +75,7 @@ public class QuestionAdapter extends c_2 {
             // An empty img means no picture; any other value is looked up as a raw resource name.
             if(!uri.equals(""))
             {
-                int  drawableResourceId = d.getResources().getIdentifier(uri, "raw", d.getPackageName());
+                int  drawableResourceId = mContext.getResources().getIdentifier(uri, "raw", mContext.getPackageName());
                 qu_img.setImageResource(drawableResourceId);
                 qu_img.setVisibility(View.VISIBLE);
             }else{
@@ -103,64 +103,64 @@ public class QuestionAdapter extends c_2 {
         {
             opta.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_right, 0);
             opta.setTypeface(null,BOLD);
-            opta.setTextColor(a_2.a(context, R.color.green));
+            opta.setTextColor(ContextCompat.getColor(context, R.color.green));
         }else{
             if(answyou.equals("a")){
                 opta.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_wrong, 0);
                 opta.setTypeface(null,NORMAL);
-                opta.setTextColor(a_2.a(context, R.color.red));
+                opta.setTextColor(ContextCompat.getColor(context, R.color.red));
             }else{
                 opta.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 opta.setTypeface(null,NORMAL);
-                opta.setTextColor(a_2.a(context, R.color.primary_text));
+                opta.setTextColor(ContextCompat.getColor(context, R.color.primary_text));
             }
         }
         if(answ.equals("b"))
         {
             optb.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_right, 0);
             optb.setTypeface(null,BOLD);
-            optb.setTextColor(a_2.a(context, R.color.green));
+            optb.setTextColor(ContextCompat.getColor(context, R.color.green));
         }else{
             if(answyou.equals("b")){
                 optb.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_wrong, 0);
                 optb.setTypeface(null,NORMAL);
-                optb.setTextColor(a_2.a(context, R.color.red));
+                optb.setTextColor(ContextCompat.getColor(context, R.color.red));
             }else{
                 optb.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 optb.setTypeface(null,NORMAL);
-                optb.setTextColor(a_2.a(context, R.color.primary_text));
+                optb.setTextColor(ContextCompat.getColor(context, R.color.primary_text));
             }
         }
         if(answ.equals("c"))
         {
             optc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_right, 0);
             optc.setTypeface(null,BOLD);
-            optc.setTextColor(a_2.a(context, R.color.green));
+            optc.setTextColor(ContextCompat.getColor(context, R.color.green));
         }else{
             if(answyou.equals("c")){
                 optc.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_wrong, 0);
                 optc.setTypeface(null,NORMAL);
-                optc.setTextColor(a_2.a(context, R.color.red));
+                optc.setTextColor(ContextCompat.getColor(context, R.color.red));
             }else{
                 optc.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 optc.setTypeface(null,NORMAL);
-                optc.setTextColor(a_2.a(context, R.color.primary_text));
+                optc.setTextColor(ContextCompat.getColor(context, R.color.primary_text));
             }
         }
         if(answ.equals("d"))
         {
             optd.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_right, 0);
             optd.setTypeface(null,BOLD);
-            optd.setTextColor(a_2.a(context, R.color.green));
+            optd.setTextColor(ContextCompat.getColor(context, R.color.green));
         }else{
             if(answyou.equals("d")){
                 optd.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_wrong, 0);
                 optd.setTypeface(null,NORMAL);
-                optd.setTextColor(a_2.a(context, R.color.red));
+                optd.setTextColor(ContextCompat.getColor(context, R.color.red));
             }else{
                 optd.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 optd.setTypeface(null,NORMAL);
-                optd.setTextColor(a_2.a(context, R.color.primary_text));
+                optd.setTextColor(ContextCompat.getColor(context, R.color.primary_text));
             }
         }
     }

@@ -10,15 +10,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.l;
-import b.h.a.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cursoradapter.widget.ResourceCursorAdapter;
 
 import com.zaltedex.india_gk.R;
 
 /**
  * Binds alert rows: title, message, date and link, with tap-to-open and delete.
  */
-public class AlertAdapter extends c_2 {
+public class AlertAdapter extends ResourceCursorAdapter {
 
     public AlertAdapter(Context context, int layout, Cursor c,
                         int flags) {
@@ -27,26 +27,26 @@ public class AlertAdapter extends c_2 {
 
     // Gives the listeners of this adapter access to its context
     public Context getContext() {
-        return d;
+        return mContext;
     }
 
     /**
      * Asks before deleting; position is the alert's _id and goes unchanged to the delete listener.
      */
     public void confirmDelete(final int position) {
-        l.a_2 dialogBuilder =
-                new l.a_2(d);
-        dialogBuilder.a(false);
-        dialogBuilder.a("Are you sure you want to delete this entry?");
-        dialogBuilder.b("Delete",
+        AlertDialog.Builder dialogBuilder =
+                new AlertDialog.Builder(mContext);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setMessage("Are you sure you want to delete this entry?");
+        dialogBuilder.setPositiveButton("Delete",
                 new ConfirmDeleteListener(this, position));
-        dialogBuilder.a("Cancel ",
+        dialogBuilder.setNegativeButton("Cancel ",
                 new CancelDialogListener(this));
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
     @Override
-    public void a(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         final String titl = cursor.getString(cursor.getColumnIndex("title"));
         final String msg = cursor.getString(cursor.getColumnIndex("message"));
         final String lnk = cursor.getString(cursor.getColumnIndex("link"));

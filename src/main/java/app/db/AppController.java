@@ -2,9 +2,9 @@ package app.db;
 
 import android.app.Application;
 
-import c.a.a.a.o;
-import c.a.a.q;
-import c.a.a.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Application subclass that holds a single request queue for the whole process.
@@ -14,7 +14,7 @@ public class AppController extends Application {
     public static final String TAG = "a";
 
 
-    public r requestQueue;
+    public RequestQueue requestQueue;
 
     /**
      * Null until onCreate runs.
@@ -35,17 +35,17 @@ public class AppController extends Application {
     /**
      * Built on first call from the application context and reused afterwards.
      */
-    public r getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = o.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(q<T> req) {
-        req.b((Object) TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag((Object) TAG);
+        getRequestQueue().add(req);
     }
 
 }

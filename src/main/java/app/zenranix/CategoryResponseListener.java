@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.a.s;
+import com.android.volley.Response;
 
 import com.zaltedex.india_gk.MainCategoryActivity;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Listener for category questions API response
  */
-public class CategoryResponseListener implements s.b_2<JSONArray> {
+public class CategoryResponseListener implements Response.Listener<JSONArray> {
     
     private final MainCategoryActivity activity;
     
@@ -28,7 +28,7 @@ public class CategoryResponseListener implements s.b_2<JSONArray> {
     }
     
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         try {
             // The count is set to the full response length before any row is parsed. It keeps that
             // value even if a later row fails.

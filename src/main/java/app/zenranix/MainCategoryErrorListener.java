@@ -1,14 +1,14 @@
 package app.zenranix;
 
-import c.a.a.s;
-import c.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.zaltedex.india_gk.MainCategoryActivity;
 
 /**
  * Error listener for category questions
  */
-public class MainCategoryErrorListener implements s.a_2 {
+public class MainCategoryErrorListener implements Response.ErrorListener {
     
     private final MainCategoryActivity activity;
     
@@ -20,7 +20,7 @@ public class MainCategoryErrorListener implements s.a_2 {
      * A network error ends the update in the same way a response does, but nothing is inserted.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         MainCategoryActivity.onUpdateFinished(activity);
     }
 }

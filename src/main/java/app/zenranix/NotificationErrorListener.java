@@ -1,14 +1,14 @@
 package app.zenranix;
 
-import c.a.a.s;
-import c.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.zaltedex.india_gk.NotificationClickActivity;
 
 /**
  * Error listener for notification questions
  */
-public class NotificationErrorListener implements s.a_2 {
+public class NotificationErrorListener implements Response.ErrorListener {
     
     private final NotificationClickActivity activity;
     
@@ -21,7 +21,7 @@ public class NotificationErrorListener implements s.a_2 {
      * write.
      */
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are ignored
     }
 }

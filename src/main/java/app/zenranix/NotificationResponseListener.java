@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.a.s;
+import com.android.volley.Response;
 
 import com.zaltedex.india_gk.MainCategoryActivity;
 import com.zaltedex.india_gk.NotificationClickActivity;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Listener for notification questions API response
  */
-public class NotificationResponseListener implements s.b_2<JSONArray> {
+public class NotificationResponseListener implements Response.Listener<JSONArray> {
     
     private final NotificationClickActivity activity;
     
@@ -29,7 +29,7 @@ public class NotificationResponseListener implements s.b_2<JSONArray> {
     }
     
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         try {
             // The count is set to the full response length before parsing. A failure part way
             // keeps that value.

@@ -1,13 +1,13 @@
 package app.quiz.ui;
 
-import app.progress.c_2;
+import app.progress.ProgressListener;
 
 import com.zaltedex.india_gk.quiz.ResultQuizActivity;
 
 /**
  * Both callbacks are empty, so nothing happens on either.
  */
-public class ResultAdListener implements c_2 {
+public class ResultAdListener implements ProgressListener {
 
     public final ResultQuizActivity activity;
 
@@ -16,12 +16,12 @@ public class ResultAdListener implements c_2 {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
 
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

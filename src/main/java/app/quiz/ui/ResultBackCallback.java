@@ -19,7 +19,7 @@ public class ResultBackCallback extends b_2 {
     public void a() {
         // Goes back to the quiz list for the same category via catid.
         Intent intent = new Intent(activity.getBaseContext(), QuizListActivityNew.class);
-        intent.putExtra("catid", activity.categoryId);
+        intent.putExtra("catid", activity.catid);
         activity.startActivity(intent);
     }
 

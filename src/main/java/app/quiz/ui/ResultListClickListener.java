@@ -18,7 +18,7 @@ public class ResultListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the quiz list again, passing catid so it shows the same category.
         Intent intent = new Intent(activity, QuizListActivityNew.class);
-        intent.putExtra("catid", activity.categoryId);
+        intent.putExtra("catid", activity.catid);
         activity.startActivity(intent);
     }
 

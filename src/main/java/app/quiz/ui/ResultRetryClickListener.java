@@ -14,8 +14,8 @@ public class ResultRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates the restart to retryQuiz on the result screen.
-        activity.retryQuiz();
+        // Opens the next set through goToNextQuiz on the result screen.
+        activity.goToNextQuiz();
     }
 
 }

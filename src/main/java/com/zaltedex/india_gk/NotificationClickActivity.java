@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -24,7 +24,7 @@ import app.zenranix.NotificationErrorListener;
 import app.zenranix.NotificationResponseListener;
 import app.zenranix.NotificationUpdateRunnable;
 import app.db.AssetDatabaseHelper;
-import app.zenranix.common.db.RequestController;
+import app.db.AppController;
 
 /**
  * Opens when the user clicks a notification.
@@ -35,15 +35,20 @@ public class NotificationClickActivity extends Activity {
     public static String tag=NotificationClickActivity.class.getSimpleName();
     /**
      * Milliseconds between the wait message and the follow-up runnable posted in
-     * WaitTask.onPostExecute (2500 = 2.5 s). It is static, so every instance shares the value.
+     * UpdateTask.onPostExecute (2500 = 2.5 s). It is static, so every instance shares the value.
      */
     public static int delayMillis = 2500;
-    public int maxId,retryCount;
+    public int maxId,retryCount,newQuestionCount,lastQuestionId;
     public AdView adView;
     public SQLiteDatabase database;
     public TextView waitText;
     public AdConsentChecker connectionChecker;
     public Boolean adsEnabled=false;
+
+    // The database that fetchQuestions opened, for the response listener
+    public static SQLiteDatabase getDatabase(NotificationClickActivity activity) {
+        return activity.database;
+    }
 
     // Getter of delayMillis variable which stores the message delay
     public static int getDelayMillis() {
@@ -98,7 +103,7 @@ public class NotificationClickActivity extends Activity {
             layout.setVisibility(View.VISIBLE);
             // Start a new Task or Creating a new AsyncTask class object
             // AndExecute
-            new WaitTask().execute("");
+            new UpdateTask().execute("");
         }
         else {
             layout.setVisibility(View.GONE);
@@ -122,13 +127,13 @@ public class NotificationClickActivity extends Activity {
 
         // The request is only queued here. The response and error listeners get this activity and
         // run later, after fetchQuestions has returned.
-        StringRequest stringRequest = new StringRequest(
+        JsonArrayRequest stringRequest = new JsonArrayRequest(
                 url,
                 new NotificationResponseListener(this),
                 new NotificationErrorListener(this));
 
         // Adding request to request queue
-        RequestController.getInstance().addToRequestQueue(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     // This method fetch the maxid from the local sql database
@@ -165,6 +170,11 @@ public class NotificationClickActivity extends Activity {
         super.onResume();
     }
 
+    // Follow-up after the wait: on to the categories
+    public void update() {
+        openMainCategory();
+    }
+
     @Override
     public void onBackPressed() {
 
@@ -173,8 +183,9 @@ public class NotificationClickActivity extends Activity {
         openMainCategory();
     }
     // AsyncTask that shows a wait message while new questions are fetched
-    public class WaitTask extends AsyncTask <String,Void,String>
+    public class UpdateTask extends AsyncTask <String,Void,String>
     {
+        public final NotificationClickActivity outer = NotificationClickActivity.this;
 
         @Override
         public String doInBackground(String... params) {

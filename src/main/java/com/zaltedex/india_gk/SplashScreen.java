@@ -63,6 +63,11 @@ public class SplashScreen extends Activity {
     }
 
 
+    // The splash delay has passed: on to the home screen
+    public static void finishSplash(SplashScreen splashScreen) {
+        splashScreen.openMainActivity();
+    }
+
     // Save registeration id for FCM messaging push
     public final void saveRegId(String refreshedToken) {
         SharedPreferences sharedPref =

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.zenranix.HtmlTextHelper;
-import app.zenranix.common.alerts.AdChecker;
+import app.zenranix.AdConsentChecker;
 import app.alerts.OpenLinkListener;
 
 import com.google.android.gms.ads.AdRequest;
@@ -42,7 +42,7 @@ public class AlertActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public AdView adView;
      public HtmlTextHelper titleFormatter;
-    public AdChecker adChecker;
+    public AdConsentChecker adChecker;
     public Boolean adsEnabled=false;
 
     @Override
@@ -69,7 +69,7 @@ public class AlertActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         MobileAds.initialize(this, getString(R.string.app_id));
-        adChecker= new AdChecker(getApplicationContext());
+        adChecker= new AdConsentChecker(getApplicationContext());
         adsEnabled=adChecker.canShowAds();
         adView = new AdView(this);
         adView.setAdSize(AdSize.c_4);

@@ -1,12 +1,12 @@
 package com.zaltedex.india_gk.alerts;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-// Application class: installs MultiDex and keeps a static reference to itself
-public class AppController extends Application {
+// Application class: installs MultiDex and keeps a static reference to itself; the request
+// queue comes from app.db.AppController
+public class AppController extends app.db.AppController {
 
 
     @Override

@@ -1,5 +1,7 @@
 package com.zaltedex.india_gk.quiz;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -145,6 +147,12 @@ public class ResultQuizActivity extends AppCompatActivity {
         quizTitle = intent_extras.getString("quiztstring");
         voiceStatus = 1;
         voiceStatus = intent_extras.getInt("voicestatus");
+
+        // The server keys scores by the player's Google account; without one nothing is posted.
+        Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
+        if (accounts.length > 0) {
+            email = accounts[0].name;
+        }
 
         mediaPlayer = MediaPlayer.create(this, R.raw.pc_sound);
         if (voiceStatus == 1) {
