@@ -130,12 +130,14 @@ public class HomeAndCategoriesTest {
     public void listShowsCategoriesWithTheirSetsAndTapOpensTheirSets() {
         setLaunchIds();
         markUpdatedToday();
+        TestHost.database().execSQL("INSERT INTO quizscore (realquizid, catid, score, datequiz) VALUES (1, 1, 5, '01-01-2019')");
         MainCategoryActivity screen = categories(null);
 
         View history = row(screen, 0);
         assertEquals("इतिहास", text(history, R.id.textCatnamenew));
         assertEquals("2 अभ्यास पत्र (20 प्रश्न)", text(history, R.id.textQc));
         assertEquals(View.VISIBLE, history.findViewById(R.id.progress).getVisibility());
+        assertEquals(250, TestHost.greenBarWidth(history));
         assertEquals(View.GONE, history.findViewById(R.id.newqc).getVisibility());
         assertEquals("भूगोल", text(row(screen, 1), R.id.textCatnamenew));
         View science = row(screen, 2);

@@ -3,7 +3,9 @@ package com.zaltedex.india_gk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,7 +18,8 @@ import quizserver.QuizServer;
 
 /**
  * The host's part for tests and the start: the stand-in quiz server behind the JVM's proxy
- * setting, media info for MediaPlayer, the bundled database and waiting on the main looper.
+ * setting, media info for MediaPlayer, the bundled database, a row's score bar and waiting on the
+ * main looper.
  */
 public final class TestHost {
 
@@ -43,6 +46,15 @@ public final class TestHost {
     public static SQLiteDatabase database() {
         return new AssetDatabaseHelper(RuntimeEnvironment.getApplication(), HtmlTextHelper.getDatabaseName())
                 .openDatabase();
+    }
+
+    // Width of a row's green score bar when its whole bar is 1000 pixels wide
+    public static int greenBarWidth(View row) {
+        row.findViewById(R.id.progress).measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6, View.MeasureSpec.EXACTLY));
+        View done = row.findViewById(R.id.done);
+        boolean doneIsGreen = ((ColorDrawable) done.getBackground()).getColor() == row.getContext().getColor(R.color.green);
+        return (doneIsGreen ? done : row.findViewById(R.id.remain)).getMeasuredWidth();
     }
 
     // Runs the main looper until the condition holds (background threads answer meanwhile)

@@ -128,6 +128,8 @@ public class QuizTest {
         assertEquals("अभ्यास पत्र 2", ((TextView) second.findViewById(R.id.quizname)).getText().toString());
         assertEquals("70%", ((TextView) first.findViewById(R.id.result)).getText().toString());
         assertEquals("0%", ((TextView) second.findViewById(R.id.result)).getText().toString());
+        assertEquals(700, TestHost.greenBarWidth(first));
+        assertEquals(0, TestHost.greenBarWidth(second));
         assertEquals(View.INVISIBLE, first.findViewById(R.id.lock).getVisibility());
         ImageView lock = second.findViewById(R.id.lock);
         assertEquals(View.VISIBLE, lock.getVisibility());
