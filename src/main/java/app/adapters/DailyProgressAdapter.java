@@ -69,6 +69,7 @@ public class DailyProgressAdapter extends ResourceCursorAdapter {
             progress.setVisibility(View.GONE);
             hi.setText(R.string.dailygknull);
         }else{
+            progress.setVisibility(View.VISIBLE);
             hi.setText(pract +" अभ्यास पत्र (" + total_que + " प्रश्न)");
         }
     }

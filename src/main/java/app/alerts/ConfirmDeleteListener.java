@@ -35,6 +35,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
         // delete returns the number of rows removed; 0 means no row had this _id.
         boolean deleted = db.delete("alerts", "_id=" + position, null) > 0;
+        dbHelper.close();
 
         if (deleted) {
             Toast.makeText(adapter.getContext(), "DELETED", Toast.LENGTH_SHORT).show();

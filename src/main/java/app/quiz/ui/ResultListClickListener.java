@@ -20,6 +20,7 @@ public class ResultListClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, QuizListActivityNew.class);
         intent.putExtra("catid", activity.catid);
         activity.startActivity(intent);
+        activity.finish();
     }
 
 }

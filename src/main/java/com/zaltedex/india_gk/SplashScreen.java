@@ -125,6 +125,7 @@ public class SplashScreen extends Activity {
         loadingText=findViewById(R.id.loading);
         AssetDatabaseHelper dbHelper=new AssetDatabaseHelper(this, dbName);
          database=dbHelper.openDatabase();
+        dbHelper.close();
 
         Animation zoom = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_splash);
 

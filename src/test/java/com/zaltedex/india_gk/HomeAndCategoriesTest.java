@@ -146,6 +146,8 @@ public class HomeAndCategoriesTest {
         assertEquals(View.GONE, science.findViewById(R.id.progress).getVisibility());
 
         ListView list = screen.findViewById(R.id.list);
+        // A recycled row of a category without a full set shows the bar again for one with sets
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, row(screen, 2), list).findViewById(R.id.progress).getVisibility());
         list.performItemClick(science, 2, list.getItemIdAtPosition(2));
         Intent sets = shadowOf(screen).getNextStartedActivity();
         assertOpened(QuizListActivityNew.class, sets);

@@ -105,7 +105,7 @@ public class AlertActivity extends AppCompatActivity {
             message= getIntent().getExtras().getString("message");
             type= getIntent().getExtras().getString("type");
             dated=getIntent().getExtras().getString("dated");
-            link= getIntent().getExtras().getString("link");
+            link= getIntent().getExtras().getString("link", "");
         }
         else{
             title="......";
@@ -224,7 +224,11 @@ public class AlertActivity extends AppCompatActivity {
         Intent i = new Intent(Intent.ACTION_VIEW);
         // This opens only when some app handles market: URIs.
         i.setData(Uri.parse("market://search?q=pub:example_publisher"));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+        }
 
     }
 

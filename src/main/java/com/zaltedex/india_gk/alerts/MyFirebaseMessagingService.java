@@ -32,8 +32,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        // These defaults are used when the message has no data payload. With the empty type, such
-        // a message is shown but never saved.
+        // These defaults are used when the message has no data payload or lacks a key. With the
+        // empty type, such a message is shown but never saved.
         title=getString(R.string.app_name);
         message=getString(R.string.default_noti);
         type="";
@@ -43,11 +43,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            title=(String) remoteMessage.getData().get("title");
-            message=(String) remoteMessage.getData().get("message");
-            type=(String) remoteMessage.getData().get("type");
-            dated=(String) remoteMessage.getData().get("dated");
-            link=(String) remoteMessage.getData().get("link");
+            title=(String) remoteMessage.getData().getOrDefault("title", title);
+            message=(String) remoteMessage.getData().getOrDefault("message", message);
+            type=(String) remoteMessage.getData().getOrDefault("type", type);
+            dated=(String) remoteMessage.getData().getOrDefault("dated", dated);
+            link=(String) remoteMessage.getData().getOrDefault("link", link);
 
         }
 

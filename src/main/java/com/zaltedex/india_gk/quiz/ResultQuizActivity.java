@@ -108,7 +108,11 @@ public class ResultQuizActivity extends AppCompatActivity {
 
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://search?q=" + appPackageName));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+        }
 
     }
 
@@ -325,6 +329,7 @@ public class ResultQuizActivity extends AppCompatActivity {
 
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
 
         super.onDestroy();
         finish();
@@ -366,7 +371,6 @@ public class ResultQuizActivity extends AppCompatActivity {
         }
 
         super.onPause();
-        finish();
     }
 
     @Override
@@ -404,6 +408,7 @@ public class ResultQuizActivity extends AppCompatActivity {
         intent.putExtra("nextrealquizid", nextQuizId);
 
         startActivity(intent);
+        finish();
     }
 
     public void sendFeedback() {

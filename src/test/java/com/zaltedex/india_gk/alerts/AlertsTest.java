@@ -107,20 +107,24 @@ public class AlertsTest {
     }
 
     @Test
-    public void messagesWithoutDataOrOfAnotherTypeArePostedButNotSaved() {
+    public void messagesWithoutDataOrTypeOrOfAnotherTypeArePostedButNotSaved() {
         deliver();
         deliver("title", "Sale", "message", "offer", "type", "promo", "dated", "05-06-2024", "link", "");
+        deliver("message", "offer");
 
         assertEquals(0, alertCount());
-        assertEquals(2, notifications().size());
+        assertEquals(3, notifications().size());
     }
 
     @Test
-    public void emptyLinkHidesTheLinkView() {
+    public void emptyOrMissingLinkHidesTheLinkView() {
         deliver("title", "T", "message", "M", "type", "alert", "dated", "05-06-2024", "link", "");
 
         AlertActivity alert = Robolectric.buildActivity(AlertActivity.class, openedBy(notifications().get(0)))
                 .setup().get();
+        assertEquals(View.GONE, alert.findViewById(R.id.linktext).getVisibility());
+        Intent noLink = new Intent(app, AlertActivity.class).putExtra("title", "T").putExtra("message", "M");
+        alert = Robolectric.buildActivity(AlertActivity.class, noLink).setup().get();
         assertEquals(View.GONE, alert.findViewById(R.id.linktext).getVisibility());
     }
 

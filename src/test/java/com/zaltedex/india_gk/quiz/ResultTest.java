@@ -1,6 +1,7 @@
 package com.zaltedex.india_gk.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import quizserver.QuizServer;
 
@@ -63,7 +65,7 @@ public class ResultTest {
     }
 
     // What QuizQuestionActivity.saveResult sends for category 1
-    private ResultQuizActivity result(int position, int score) {
+    private ActivityController<ResultQuizActivity> resultScreen(int position, int score) {
         Intent intent = new Intent(app, ResultQuizActivity.class)
                 .putExtra("catid", 1)
                 .putExtra("position", position)
@@ -71,7 +73,11 @@ public class ResultTest {
                 .putExtra("score", score)
                 .putExtra("quiztstring", "Set " + (position + 1))
                 .putExtra("voicestatus", 1);
-        return Robolectric.buildActivity(ResultQuizActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ResultQuizActivity.class, intent).setup();
+    }
+
+    private ResultQuizActivity result(int position, int score) {
+        return resultScreen(position, score).get();
     }
 
     // The posts run one after another on AsyncTask's serial executor: this waits until they are done
@@ -215,6 +221,17 @@ public class ResultTest {
         Intent afterAd = shadowOf(first).getNextStartedActivity();
         assertEquals(QuizListActivityNew.class.getName(), afterAd.getComponent().getClassName());
         assertEquals(1, afterAd.getIntExtra("catid", 0));
+    }
+
+    @Test
+    public void screenStaysAfterShareButNotAfterTheList() {
+        ActivityController<ResultQuizActivity> screen = resultScreen(0, 8);
+        screen.get().findViewById(R.id.share).performClick();
+        screen.pause().stop().restart().start().resume();
+        assertFalse(screen.get().isFinishing());
+
+        screen.get().findViewById(R.id.retryButton).performClick();
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test
