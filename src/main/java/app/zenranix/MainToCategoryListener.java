@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.zaltedex.india_gk.MainActivity;
 import com.zaltedex.india_gk.MainCategoryActivity;
 
-import c.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Listener that opens MainCategoryActivity
  */
-public class MainToCategoryListener extends b_2 {
+public class MainToCategoryListener extends AdListener {
     
     private final MainActivity activity;
     
@@ -23,7 +23,7 @@ public class MainToCategoryListener extends b_2 {
      * stays below the new screen.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Open MainCategoryActivity
         Intent intent = new Intent(activity.getBaseContext(), MainCategoryActivity.class);
         activity.startActivity(intent);

@@ -2,12 +2,12 @@ package app.quiz.ui;
 
 import android.content.Intent;
 
-import c.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.zaltedex.india_gk.quiz.QuizListActivityNew;
 import com.zaltedex.india_gk.quiz.ResultQuizActivity;
 
-public class ResultBackCallback extends b_2 {
+public class ResultBackCallback extends AdListener {
 
     public final ResultQuizActivity activity;
 
@@ -16,7 +16,7 @@ public class ResultBackCallback extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Goes back to the quiz list for the same category via catid.
         Intent intent = new Intent(activity.getBaseContext(), QuizListActivityNew.class);
         intent.putExtra("catid", activity.catid);

@@ -79,7 +79,7 @@ public class NotificationClickActivity extends Activity {
         MobileAds.initialize(this,
                 getString(R.string.app_id));
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         LinearLayout layout = findViewById(R.id.adnew);
         layout.addView(adView);

@@ -1,15 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK: a full-screen ad that counts as loaded once loadAd was
-// called; show() draws nothing and closes it at once, calling the listener's a().
+// called; show() draws nothing and closes it at once, calling the listener's
+// onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c.d.b.a.a.b_2;
-
 public class InterstitialAd {
 
     private String adUnitId;
-    private b_2 adListener;
+    private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -19,7 +18,7 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -34,7 +33,7 @@ public class InterstitialAd {
     public void show() {
         loaded = false;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }

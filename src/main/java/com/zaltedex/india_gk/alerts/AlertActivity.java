@@ -72,7 +72,7 @@ public class AlertActivity extends AppCompatActivity {
         adChecker= new AdConsentChecker(getApplicationContext());
         adsEnabled=adChecker.canShowAds();
         adView = new AdView(this);
-        adView.setAdSize(AdSize.c_4);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         final LinearLayout layout = findViewById(R.id.adnew);
         layout.addView(adView);
