@@ -66,7 +66,7 @@ public class CircleProgressView extends FrameLayout {
         invalidate();
     }
 
-    public void a(float progress, int durationMs) {
+    public void setProgressWithAnimation(float progress, int durationMs) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, progress);
         animator.setDuration(durationMs);
         animator.setInterpolator(interpolator);
@@ -75,11 +75,11 @@ public class CircleProgressView extends FrameLayout {
         animator.start();
     }
 
-    public void a(ProgressListener progressListener) {
+    public void addAnimationListener(ProgressListener progressListener) {
         this.progressListener = progressListener;
     }
 
-    public static void a(CircleProgressView view, float value) {
+    public static void applyProgress(CircleProgressView view, float value) {
         view.progress = value;
         view.invalidate();
         if (view.progressListener != null) {
@@ -87,19 +87,19 @@ public class CircleProgressView extends FrameLayout {
         }
     }
 
-    public static ProgressListener a(CircleProgressView view) {
+    public static ProgressListener getProgressListener(CircleProgressView view) {
         return view.progressListener;
     }
 
-    public static String b(CircleProgressView view) {
+    public static String getTextPrefix(CircleProgressView view) {
         return "";
     }
 
-    public static String c(CircleProgressView view) {
+    public static String getTextSuffix(CircleProgressView view) {
         return "%";
     }
 
-    public static TextView d(CircleProgressView view) {
+    public static TextView getTextView(CircleProgressView view) {
         return view.textView;
     }
 }

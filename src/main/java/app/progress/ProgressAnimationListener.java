@@ -29,11 +29,11 @@ public class ProgressAnimationListener implements android.animation.Animator.Ani
         float currentValue = targetValue <= 100.0f ? targetValue : 100.0f;
         // The value applied is targetValue capped at 100. A target of 120 ends at 100, while 75
         // stays 75.
-        CircleProgressView.a(progressView, currentValue);
+        CircleProgressView.applyProgress(progressView, currentValue);
         
         // Trigger completion listener
-        if (CircleProgressView.a(progressView) != null) {
-            CircleProgressView.a(progressView).onComplete();
+        if (CircleProgressView.getProgressListener(progressView) != null) {
+            CircleProgressView.getProgressListener(progressView).onComplete();
         }
     }
     

@@ -22,10 +22,10 @@ public class ProgressTextUpdater implements ValueAnimator.AnimatorUpdateListener
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // Update progress text view
-        CircleProgressView.d(progressView).setText(
-            CircleProgressView.b(progressView) + 
+        CircleProgressView.getTextView(progressView).setText(
+            CircleProgressView.getTextPrefix(progressView) + 
             String.valueOf(Math.round((float) animation.getAnimatedValue())) + 
-            CircleProgressView.c(progressView)
+            CircleProgressView.getTextSuffix(progressView)
         );
     }
 }

@@ -261,8 +261,8 @@ public class ResultQuizActivity extends AppCompatActivity {
         progressView.setTextEnabled(true);
         progressView.setInterpolator(new AccelerateDecelerateInterpolator());
         progressView.setStartAngle(270f);
-        progressView.a(percentage, 2000);
-        progressView.a(new ResultAdListener(this));
+        progressView.setProgressWithAnimation(percentage, 2000);
+        progressView.addAnimationListener(new ResultAdListener(this));
 
         TextView tno = (TextView) findViewById(R.id.testno);
         tno.setText("" + realQuizId);
