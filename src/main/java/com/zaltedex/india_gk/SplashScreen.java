@@ -78,7 +78,7 @@ public class SplashScreen extends Activity {
         editor.apply();
     }
 
-    public final void createNotificationChannel3() {
+    public final void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -193,7 +193,7 @@ public class SplashScreen extends Activity {
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.CHINA);
         currentDate =df.format(dateobj);
 
-        createNotificationChannel3();
+        createNotificationChannel();
 
 
 
