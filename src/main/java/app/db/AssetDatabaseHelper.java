@@ -24,7 +24,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
 
     public AssetDatabaseHelper(Context context, String databaseName) {
         super(context, databaseName,null, 1);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         }
         else {

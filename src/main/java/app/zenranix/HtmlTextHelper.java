@@ -22,7 +22,7 @@ public class HtmlTextHelper {
         // Newlines become <br /> first because HTML parsing collapses raw line breaks. API 24 and
         // up uses the overload that takes flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return Html.fromHtml(htmlText.replace("\n", "<br />"), 0).toString();
+            return Html.fromHtml(htmlText.replace("\n", "<br />"), Html.FROM_HTML_MODE_LEGACY).toString();
         }
         return Html.fromHtml(htmlText.replace("\n", "<br />")).toString();
     }

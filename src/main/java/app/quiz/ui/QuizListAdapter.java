@@ -38,8 +38,8 @@ public class QuizListAdapter extends ArrayAdapter<QuizSummary> {
             View v = inflator.inflate(R.layout.quiz_one_row, null);
 
 
-        TextView quiznameText = (TextView) v.findViewById(R.id.quizname);
-        TextView resultText = (TextView) v.findViewById(R.id.result);
+        TextView quiznameText = v.findViewById(R.id.quizname);
+        TextView resultText = v.findViewById(R.id.result);
 
         String quizName = items.get(position).getName();
         int totalQuiz = items.get(position).getProgress();
@@ -48,9 +48,9 @@ public class QuizListAdapter extends ArrayAdapter<QuizSummary> {
         quiznameText.setText(quizName);
         resultText.setText(""+completedQuiz);
         // Same view as resultText, so the percentage replaces the completed count.
-        TextView percentText = (TextView) v.findViewById(R.id.result);
-        ImageView quizimage = (ImageView) v.findViewById(R.id.imageView2);
-        ImageView quiztlock = (ImageView) v.findViewById(R.id.lock);
+        TextView percentText = v.findViewById(R.id.result);
+        ImageView quizimage = v.findViewById(R.id.imageView2);
+        ImageView quiztlock = v.findViewById(R.id.lock);
         int qucountquiz=v.getResources().getInteger(R.integer.qucountquiz);
         // Integer division, so 7 of 20 gives 35; qucountquiz must not be zero.
         int percent = completedQuiz*100/qucountquiz;
@@ -77,8 +77,8 @@ public class QuizListAdapter extends ArrayAdapter<QuizSummary> {
         // and 13.
         LinearLayout.LayoutParams lparams=new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,completedQuiz);
         LinearLayout.LayoutParams rparams=new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,remainingQuiz);
-        LinearLayout mainlay =  (LinearLayout) v.findViewById(R.id.done);
-        LinearLayout reply =  (LinearLayout) v.findViewById(R.id.remain);
+        LinearLayout mainlay =  v.findViewById(R.id.done);
+        LinearLayout reply =  v.findViewById(R.id.remain);
         mainlay.setLayoutParams(rparams);
         reply.setLayoutParams(lparams);
 

@@ -87,7 +87,6 @@ public class NotificationClickActivity extends Activity {
         AdRequest.Builder adRequestBuilder =
                 new AdRequest.Builder();
         adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = adRequestBuilder.build();
 
         adView.loadAd(adRequest);
@@ -143,10 +142,9 @@ public class NotificationClickActivity extends Activity {
 
         // Creating a cursor to fetch the maxid from the local sql database
         String query = "select MAX(_id) as maxidapp from questions";
-        Cursor cursor=null;
         // An aggregate query always returns exactly one row, so moveToFirst succeeds even on an
         // empty table. In that case the column is NULL.
-        cursor=database.rawQuery(query,null);
+        Cursor cursor=database.rawQuery(query,null);
         cursor.moveToFirst();
 
         int max = cursor.getInt(0);

@@ -72,8 +72,7 @@ public class SplashScreen extends Activity {
     public final void saveRegId(String refreshedToken) {
         SharedPreferences sharedPref =
                 getApplicationContext().getSharedPreferences("rp_exam_prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor;
-        editor = sharedPref.edit();
+        SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("regId",refreshedToken);
         editor.apply();
     }
@@ -101,8 +100,7 @@ public class SplashScreen extends Activity {
 
         // Creating a cursor to fetch the maxid from the local sql database
         String query = "select MAX(_id) as maxidapp from questions";
-        Cursor cursor=null;
-        cursor=database.rawQuery(query,null);
+        Cursor cursor=database.rawQuery(query,null);
         cursor.moveToFirst();
 
         int max = cursor.getInt(0);

@@ -80,7 +80,6 @@ public class AlertActivity extends AppCompatActivity {
         final AdRequest.Builder adRequestBuilder =
                 new AdRequest.Builder();
         adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         final AdRequest adRequest = adRequestBuilder.build();
 
         // The ad is requested in both cases. adsEnabled only decides whether its container is
@@ -130,19 +129,19 @@ public class AlertActivity extends AppCompatActivity {
 
 
         // Heading of the notification
-        TextView rQues=(TextView)findViewById(R.id.title_text);
+        TextView rQues=findViewById(R.id.title_text);
         rQues.setText(titleFormatter.htmlToText(title));
 
         // The main message of the notification
-        TextView rDetail=(TextView)findViewById(R.id.detail_text);
+        TextView rDetail=findViewById(R.id.detail_text);
         rDetail.setText(message);
 
         // Date of the notification
-        TextView date=(TextView)findViewById(R.id.dated);
+        TextView date=findViewById(R.id.dated);
         date.setText(dated);
 
         // Link of the notification
-        TextView linkText=(TextView)findViewById(R.id.linktext);
+        TextView linkText=findViewById(R.id.linktext);
         linkText.setText(link);
 
         // If no link is found, then don't show the link view

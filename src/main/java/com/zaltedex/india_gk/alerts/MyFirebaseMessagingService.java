@@ -43,11 +43,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            title=(String) remoteMessage.getData().getOrDefault("title", title);
-            message=(String) remoteMessage.getData().getOrDefault("message", message);
-            type=(String) remoteMessage.getData().getOrDefault("type", type);
-            dated=(String) remoteMessage.getData().getOrDefault("dated", dated);
-            link=(String) remoteMessage.getData().getOrDefault("link", link);
+            title=remoteMessage.getData().getOrDefault("title", title);
+            message=remoteMessage.getData().getOrDefault("message", message);
+            type=remoteMessage.getData().getOrDefault("type", type);
+            dated=remoteMessage.getData().getOrDefault("dated", dated);
+            link=remoteMessage.getData().getOrDefault("link", link);
 
         }
 
@@ -173,8 +173,7 @@ Boolean soundOn=getApplicationContext()
         // "rp_exam_prefs", so the two share the token only when that string has this value.
         SharedPreferences sharedPref =
                 getApplicationContext().getSharedPreferences(getResources().getString(R.string.prefname), MODE_PRIVATE);
-        SharedPreferences.Editor editor;
-        editor = sharedPref.edit();
+        SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("regId",refreshedToken);
         editor.apply();
     }

@@ -134,7 +134,7 @@ public class ResultQuizActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        totalQuestions = (int) getResources().getInteger(R.integer.qucountquiz);
+        totalQuestions = getResources().getInteger(R.integer.qucountquiz);
 
         MobileAds.initialize(this, getString(R.string.app_id));
         mInterstitialAd = new InterstitialAd(this);
@@ -149,7 +149,6 @@ public class ResultQuizActivity extends AppCompatActivity {
         lessonId = intent_extras.getInt("lessonid");
         score = intent_extras.getInt("score");
         quizTitle = intent_extras.getString("quiztstring");
-        voiceStatus = 1;
         voiceStatus = intent_extras.getInt("voicestatus");
 
         // The server keys scores by the player's Google account; without one nothing is posted.
@@ -167,10 +166,10 @@ public class ResultQuizActivity extends AppCompatActivity {
         AssetDatabaseHelper assetDBHelper = new AssetDatabaseHelper(this, databaseName);
         mDb = assetDBHelper.openDatabase();
 
-        TextView lessonNameTextView = (TextView) findViewById(R.id.lessonName);
-        contentView = (TextView) findViewById(R.id.content);
-        TextView catnameTextView = (TextView) findViewById(R.id.catname);
-        ImageView catImageLogo = (ImageView) findViewById(R.id.imageView4);
+        TextView lessonNameTextView = findViewById(R.id.lessonName);
+        contentView = findViewById(R.id.content);
+        TextView catnameTextView = findViewById(R.id.catname);
+        ImageView catImageLogo = findViewById(R.id.imageView4);
 
         lessonNameTextView.setText(quizTitle);
         lessonNameTextView.setVisibility(View.GONE);
@@ -257,23 +256,23 @@ public class ResultQuizActivity extends AppCompatActivity {
             mDb.insert("quizscore", null, icval);
         }
 
-        progressView = (CircleProgressView) findViewById(R.id.circle_progress_view);
+        progressView = findViewById(R.id.circle_progress_view);
         progressView.setTextEnabled(true);
         progressView.setInterpolator(new AccelerateDecelerateInterpolator());
         progressView.setStartAngle(270f);
         progressView.setProgressWithAnimation(percentage, 2000);
         progressView.addAnimationListener(new ResultAdListener(this));
 
-        TextView tno = (TextView) findViewById(R.id.testno);
+        TextView tno = findViewById(R.id.testno);
         tno.setText("" + realQuizId);
 
-        TextView ttq = (TextView) findViewById(R.id.totalqunum);
+        TextView ttq = findViewById(R.id.totalqunum);
         ttq.setText("" + totalQuestions);
 
-        TextView corr = (TextView) findViewById(R.id.rightqucount);
+        TextView corr = findViewById(R.id.rightqucount);
         corr.setText("" + score);
 
-        TextView inc = (TextView) findViewById(R.id.wrongqucount);
+        TextView inc = findViewById(R.id.wrongqucount);
         inc.setText("" + (totalQuestions - score));
 
         quizScore = score;
@@ -281,7 +280,7 @@ public class ResultQuizActivity extends AppCompatActivity {
         SubmitScoreTask submitScoreTask = new SubmitScoreTask();
         submitScoreTask.execute();
 
-        buttonNext = (ImageButton) findViewById(R.id.buttonNext);
+        buttonNext = findViewById(R.id.buttonNext);
 
         if (position >= questionCount - 1) {
 
@@ -292,8 +291,8 @@ public class ResultQuizActivity extends AppCompatActivity {
             buttonNext.setVisibility(View.VISIBLE);
         }
 
-        retryButton = (ImageButton) findViewById(R.id.retryButton);
-        shareButton = (ImageButton) findViewById(R.id.share);
+        retryButton = findViewById(R.id.retryButton);
+        shareButton = findViewById(R.id.share);
 
         buttonNext.setOnClickListener(new ResultRetryClickListener(this));
         retryButton.setOnClickListener(new ResultListClickListener(this));
