@@ -31,15 +31,15 @@ public class AlertAdapter extends ResourceCursorAdapter {
     }
 
     /**
-     * Asks before deleting; position is the alert's _id and goes unchanged to the delete listener.
+     * Asks before deleting; the alert's _id goes unchanged to the delete listener.
      */
-    public void confirmDelete(final int position) {
+    public void confirmDelete(final int alertId) {
         AlertDialog.Builder dialogBuilder =
                 new AlertDialog.Builder(mContext);
         dialogBuilder.setCancelable(false);
         dialogBuilder.setMessage("Are you sure you want to delete this entry?");
         dialogBuilder.setPositiveButton("Delete",
-                new ConfirmDeleteListener(this, position));
+                new ConfirmDeleteListener(this, alertId));
         dialogBuilder.setNegativeButton("Cancel ",
                 new CancelDialogListener(this));
         dialogBuilder.create().show();
@@ -52,7 +52,7 @@ public class AlertAdapter extends ResourceCursorAdapter {
         final String lnk = cursor.getString(cursor.getColumnIndex("link"));
         final String dat = cursor.getString(cursor.getColumnIndex("dated"));
         // The _id rather than the cursor position is kept, so the delete still hits the right row.
-        final int pos = cursor.getInt(cursor.getColumnIndex("_id"));
+        final int alertId = cursor.getInt(cursor.getColumnIndex("_id"));
         TextView dtd = view.findViewById(R.id.dated);
         TextView cn = view.findViewById(R.id.title_text);
         TextView hi = view.findViewById(R.id.detail_text);
@@ -88,7 +88,7 @@ public class AlertAdapter extends ResourceCursorAdapter {
                 new AlertDetailListener(this, context, titl, plainMessage.toString(), lnk, dat));
         ImageButton ic_delete = view.findViewById(R.id.delb);
         ic_delete.setOnClickListener(
-                new DeleteButtonListener(this, pos));
+                new DeleteButtonListener(this, alertId));
     }
 
 }

@@ -19,11 +19,11 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     /**
      * The alert's _id, used directly as the delete key.
      */
-    public final int position;
+    public final int alertId;
 
-    public ConfirmDeleteListener(AlertAdapter adapter, int position) {
+    public ConfirmDeleteListener(AlertAdapter adapter, int alertId) {
         this.adapter = adapter;
-        this.position = position;
+        this.alertId = alertId;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         SQLiteDatabase db = dbHelper.openDatabase();
 
         // delete returns the number of rows removed; 0 means no row had this _id.
-        boolean deleted = db.delete("alerts", "_id=" + position, null) > 0;
+        boolean deleted = db.delete("alerts", "_id=" + alertId, null) > 0;
         dbHelper.close();
 
         if (deleted) {

@@ -8,17 +8,17 @@ import android.view.View;
 public class DeleteButtonListener implements View.OnClickListener {
     public final AlertAdapter adapter;
     /**
-     * Holds the alert's _id, not its place in the list.
+     * The alert's _id, not its place in the list.
      */
-    public final int position;
+    public final int alertId;
 
-    public DeleteButtonListener(AlertAdapter adapter, int position) {
+    public DeleteButtonListener(AlertAdapter adapter, int alertId) {
         this.adapter = adapter;
-        this.position = position;
+        this.alertId = alertId;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.confirmDelete(position);
+        adapter.confirmDelete(alertId);
     }
 }

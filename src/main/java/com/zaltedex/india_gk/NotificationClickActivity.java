@@ -126,13 +126,13 @@ public class NotificationClickActivity extends Activity {
 
         // The request is only queued here. The response and error listeners get this activity and
         // run later, after fetchQuestions has returned.
-        JsonArrayRequest stringRequest = new JsonArrayRequest(
+        JsonArrayRequest request = new JsonArrayRequest(
                 url,
                 new NotificationResponseListener(this),
                 new NotificationErrorListener(this));
 
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(stringRequest);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     // This method fetch the maxid from the local sql database

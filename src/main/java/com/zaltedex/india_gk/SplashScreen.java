@@ -167,11 +167,11 @@ public class SplashScreen extends Activity {
                     //Check if regId for firebase is available or not
                     //If not available then save new regId for firebase pushing messages
 
-                    SharedPreferences sharedPref2 = getApplicationContext().getSharedPreferences(
+                    SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(
                             "rp_exam_prefs", MODE_PRIVATE);
                     // "no" means no token has been stored yet. The topic subscription and token
                     // fetch happen only in that case.
-                    String pref = sharedPref2.getString("regId", "no");
+                    String pref = sharedPref.getString("regId", "no");
 
                     if (pref.equals("no")) {
                             FirebaseApp.initializeApp(getApplicationContext());

@@ -51,23 +51,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
-        Spanned result;
+        Spanned plainTitle;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Title and message get the same newline-to-<br /> conversion and are stored as plain
             // text. The notification and the saved alert both use this text.
-            result = Html.fromHtml(title.replace("\n", "<br />"), Html.FROM_HTML_MODE_LEGACY);
+            plainTitle = Html.fromHtml(title.replace("\n", "<br />"), Html.FROM_HTML_MODE_LEGACY);
         } else {
-            result = Html.fromHtml(title.replace("\n", "<br />"));
+            plainTitle = Html.fromHtml(title.replace("\n", "<br />"));
         }
-        title=result.toString();
+        title=plainTitle.toString();
 
-        Spanned result1;
+        Spanned plainMessage;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            result1 = Html.fromHtml(message.replace("\n", "<br />"), Html.FROM_HTML_MODE_LEGACY);
+            plainMessage = Html.fromHtml(message.replace("\n", "<br />"), Html.FROM_HTML_MODE_LEGACY);
         } else {
-            result1 = Html.fromHtml(message.replace("\n", "<br />"));
+            plainMessage = Html.fromHtml(message.replace("\n", "<br />"));
         }
-        message=result1.toString();
+        message=plainMessage.toString();
 
 
 
