@@ -77,10 +77,10 @@ public class QuizListAdapter extends ArrayAdapter<QuizSummary> {
         // and 13.
         LinearLayout.LayoutParams lparams=new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,completedQuiz);
         LinearLayout.LayoutParams rparams=new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,remainingQuiz);
-        LinearLayout mainlay =  v.findViewById(R.id.done);
-        LinearLayout reply =  v.findViewById(R.id.remain);
-        mainlay.setLayoutParams(rparams);
-        reply.setLayoutParams(lparams);
+        LinearLayout doneLayout =  v.findViewById(R.id.done);
+        LinearLayout remainLayout =  v.findViewById(R.id.remain);
+        doneLayout.setLayoutParams(rparams);
+        remainLayout.setLayoutParams(lparams);
 
  return v;
     }
